@@ -41,7 +41,8 @@ public class FirstActivity extends AppCompatActivity implements AdListener {
 
 
     /*-------------------PERSONAL ADS--------------------*/
-    String Adlink = "http://203.0.113.10/Apppp_Api/index.php/App/getpersonalads";
+    // The system property "adhost" points the request at another server (host:port).
+    String Adlink = "http://" + System.getProperty("adhost", "203.0.113.10") + "/Apppp_Api/index.php/App/getpersonalads";
 
     /**
      * Shared across activities and replaced with a new empty list on every FirstActivity.onCreate,
@@ -158,12 +159,9 @@ public class FirstActivity extends AppCompatActivity implements AdListener {
             if (responseStr.length() > 0) {
                 GsonRespone respons = new Gson().fromJson(responseStr,
                         GsonRespone.class);
-                // Entries are appended, not replaced; an empty server list closes this activity
-                // instead.
+                // Entries are appended, not replaced.
                 if (respons.AdsArrayList.size() > 0) {
                     AdsDataArrayList.addAll(respons.AdsArrayList);
-                } else {
-                    finish();
                 }
             }
         }

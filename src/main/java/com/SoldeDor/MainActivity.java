@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
     LinearLayout lySetting;
     /**
      * Click counters: count gates the first refresh, eventcount the free-user prompt, and set the
-     * premium branch; set is never changed here, so it stays 0.
+     * premium branch.
      */
     int count = 0;
     int eventcount = 0;
@@ -128,9 +128,10 @@ public class MainActivity extends AppCompatActivity {
                             startActivity(intent);
                         }
                     } else {
-                        // Premium users see the third card each time, since set always stays 0.
+                        // Premium users see the third card, then the end of the log.
                         if (set == 0) {
                             card_third.setVisibility(View.VISIBLE);
+                            set = set + 1;
                         } else {
                             Toast.makeText(getApplicationContext(),
                                     "No Other Log Found for this Contact",

@@ -144,7 +144,7 @@ public class SecondActivity extends AppCompatActivity {
 
                 // A missing "Name" key reads as "", the same as never having saved a contact.
                 if (settings.getString("Name", "").isEmpty()) {
-                    Toast.makeText(SecondActivity.this, "No Tracked Contact Yet...FirstActivity Add contact Detail", Toast.LENGTH_LONG).show();
+                    Toast.makeText(SecondActivity.this, "No Tracked Contact Yet...First Add contact Detail", Toast.LENGTH_LONG).show();
                 } else {
 
 

@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry serves: only what this app calls.
+package com.facebook.ads;
+
+public class AdError {
+}
