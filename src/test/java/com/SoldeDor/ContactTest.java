@@ -29,8 +29,7 @@ public class ContactTest {
 
     @Test
     public void badInputSetsTheErrorOnItsFieldAndSavesNothing() throws Exception {
-        Run.start().findViewById(R.id.ly_freetrial).performClick();
-        SecondActivity second = Run.next(SecondActivity.class);
+        SecondActivity second = Run.contactScreen();
         EditText name = second.findViewById(R.id.et_entername);
         EditText number = second.findViewById(R.id.et_enternumber);
         View track = second.findViewById(R.id.btn_freetrail);
@@ -65,8 +64,7 @@ public class ContactTest {
 
     @Test
     public void trackedContactToastsUntilOneIsSavedThenOpensTheLog() throws Exception {
-        Run.start().findViewById(R.id.ly_freetrial).performClick();
-        SecondActivity second = Run.next(SecondActivity.class);
+        SecondActivity second = Run.contactScreen();
         second.findViewById(R.id.txt_trackedContact).performClick();
         assertEquals("No Tracked Contact Yet...First Add contact Detail", ShadowToast.getTextOfLatestToast());
         assertNull(Run.started());
@@ -78,8 +76,7 @@ public class ContactTest {
 
     @Test
     public void rateUsAndMoreAppsOpenTheStorePages() throws Exception {
-        Run.start().findViewById(R.id.ly_freetrial).performClick();
-        SecondActivity second = Run.next(SecondActivity.class);
+        SecondActivity second = Run.contactScreen();
         second.findViewById(R.id.txt_rateus).performClick();
         assertEquals("market://details?id=com.SoldeDor", Run.started().getDataString());
         second.findViewById(R.id.txt_moreapp).performClick();

@@ -41,10 +41,15 @@ final class Run {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Saves a contact through the contact screen, as a user does after Free Trial. */
-    static SecondActivity saveContact() throws Exception {
+    /** The contact screen, as a user reaches it: Free Trial on the start screen. */
+    static SecondActivity contactScreen() throws Exception {
         start().findViewById(R.id.ly_freetrial).performClick();
-        SecondActivity second = next(SecondActivity.class);
+        return next(SecondActivity.class);
+    }
+
+    /** Saves a contact through the contact screen. */
+    static SecondActivity saveContact() throws Exception {
+        SecondActivity second = contactScreen();
         ((EditText) second.findViewById(R.id.et_entername)).setText("Ann");
         ((EditText) second.findViewById(R.id.et_enternumber)).setText("5551234567");
         second.findViewById(R.id.btn_freetrail).performClick();
