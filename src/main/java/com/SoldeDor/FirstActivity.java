@@ -21,6 +21,7 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -48,7 +49,7 @@ public class FirstActivity extends AppCompatActivity implements AdListener {
      * Shared across activities and replaced with a new empty list on every FirstActivity.onCreate,
      * so earlier fetched ads are dropped before the new request.
      */
-    public static ArrayList<GsonRespone.AdsClass> AdsDataArrayList;
+    public static ArrayList<GsonRespone.AdsClass> AdsDataArrayList = new ArrayList<>();
 
     private AdView mAdView;
 
@@ -155,12 +156,17 @@ public class FirstActivity extends AppCompatActivity implements AdListener {
                 e.printStackTrace();
             }
 
-            // Only a non-empty body is parsed; an empty body leaves the list as it is.
-            if (responseStr.length() > 0) {
-                GsonRespone respons = new Gson().fromJson(responseStr,
-                        GsonRespone.class);
+            // Only a non-empty body is parsed; an empty or unreadable body leaves the list as it is.
+            if (responseStr != null && responseStr.length() > 0) {
+                GsonRespone respons = null;
+                try {
+                    respons = new Gson().fromJson(responseStr,
+                            GsonRespone.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 // Entries are appended, not replaced.
-                if (respons.AdsArrayList.size() > 0) {
+                if (respons != null && respons.AdsArrayList != null && respons.AdsArrayList.size() > 0) {
                     AdsDataArrayList.addAll(respons.AdsArrayList);
                 }
             }
@@ -238,6 +244,14 @@ public class FirstActivity extends AppCompatActivity implements AdListener {
         } else {
             ShowPersonalAds(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fbinterstitialAd != null) {
+            fbinterstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -253,4 +253,12 @@ public class MainActivity extends AppCompatActivity {
         admobInterstitialAd.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (fbinterstitialAd != null) {
+            fbinterstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

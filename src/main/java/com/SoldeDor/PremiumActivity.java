@@ -195,8 +195,11 @@ public class PremiumActivity extends AppCompatActivity implements RewardedVideoA
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        Orview.setVisibility(View.VISIBLE);
-        watch.setVisibility(View.VISIBLE);
+        // Once rewarded, the screen keeps showing the premium banner alone.
+        if (Rewarded.getVisibility() != View.VISIBLE) {
+            Orview.setVisibility(View.VISIBLE);
+            watch.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -296,6 +299,16 @@ public class PremiumActivity extends AppCompatActivity implements RewardedVideoA
             Log.e("vvvv", "--------------showing personal ads-------------");
             FirstActivity.ShowPersonalAds(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fbinterstitialAd != null) {
+            fbinterstitialAd.destroy();
+        }
+        nativeAd.destroy();
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
     }
 
 

@@ -41,6 +41,13 @@ public class PersonalAdsTest {
     }
 
     @Test
+    public void withOnlyThisAppsOwnAdTheScreenClosesAtOnce() throws Exception {
+        Run.start();
+        FirstActivity.AdsDataArrayList.removeIf(ad -> !ad.Link.equals("com.SoldeDor"));
+        assertTrue(Robolectric.buildActivity(PersonalAdsActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
     public void anAdClickOpensTheStorePageOfItsLink() throws Exception {
         Run.start().onaddclick("com.example.puzzle");
         assertEquals("market://details?id=com.example.puzzle", Run.started().getDataString());

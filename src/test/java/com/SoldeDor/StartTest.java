@@ -41,11 +41,12 @@ public class StartTest {
     }
 
     @Test
-    public void anEmptyListOrNoServerLeavesTheAppOpenWithoutAds() throws Exception {
-        Path empty = Files.createTempDirectory("ads");
-        Files.writeString(empty.resolve("ads.json"), "{\"AdActivity\":[]}");
-        AdServer.start(empty);
-        for (int i = 0; i < 2; i++) {
+    public void anEmptyListABadBodyOrNoServerLeavesTheAppOpenWithoutAds() throws Exception {
+        Path dir = Files.createTempDirectory("ads");
+        AdServer.start(dir);
+        for (String body : new String[] {"{\"AdActivity\":[]}", "Service Unavailable", null}) {
+            if (body == null) System.setProperty("adhost", "127.0.0.1:1"); // nothing listens there
+            else Files.writeString(dir.resolve("ads.json"), body);
             FirstActivity first = (FirstActivity) Phone.launch();
             Phone.waitFor(() -> false, 1000);
             assertTrue(FirstActivity.AdsDataArrayList.isEmpty());
@@ -53,7 +54,6 @@ public class StartTest {
             first.findViewById(R.id.ly_freetrial).performClick();
             assertEquals(".SecondActivity", Run.screen(Run.started()));
             assertNull(Run.started());
-            System.setProperty("adhost", "127.0.0.1:1"); // nothing listens there
         }
     }
 }

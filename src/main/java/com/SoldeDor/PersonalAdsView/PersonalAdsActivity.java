@@ -24,11 +24,19 @@ public class PersonalAdsActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(R.layout.activity_personal_ads);
 
-        // pick an ad that does not point back to this app
+        // pick an ad that does not point back to this app; with none, there is nothing to show
+        boolean otherApp = false;
+        for (GsonRespone.AdsClass ad : FirstActivity.AdsDataArrayList) {
+            otherApp = otherApp || !ad.Link.matches(getPackageName());
+        }
+        if (!otherApp) {
+            finish();
+            return;
+        }
         randomGenerate();
-        // Loops until it draws an ad whose Link does not match this package. matches() treats the
-        // package name as a regex, so the dots match any character. If every entry matches, or the
-        // list is empty, this never finishes or throws.
+        // Loops until it draws an ad whose Link does not match this package; the check above makes
+        // sure there is one. matches() treats the package name as a regex, so the dots match any
+        // character.
         while (FirstActivity.AdsDataArrayList.get(position).Link.matches(getPackageName())){
             randomGenerate();
         }

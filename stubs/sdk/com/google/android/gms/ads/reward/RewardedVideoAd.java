@@ -2,6 +2,7 @@
 // There is no ad network here: every load fails on the main thread, no video plays, no reward is given.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,6 +19,10 @@ public class RewardedVideoAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onRewardedVideoAdFailedToLoad(3); // no fill
         });
+    }
+
+    public void destroy(Context context) {
+        listener = null;
     }
 
     public boolean isLoaded() {
