@@ -72,12 +72,12 @@ public class FirstActivity extends AppCompatActivity implements AdListener {
             LoadFbInterstitialAd();
         }
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        freetrail = (LinearLayout) findViewById(R.id.ly_freetrial);
-        getpremium = (LinearLayout) findViewById(R.id.ly_premium);
+        freetrail = findViewById(R.id.ly_freetrial);
+        getpremium = findViewById(R.id.ly_premium);
 
         /*FREE TRAIL BUTTON*/
 

@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
 
             LoadAdmobInterstitial();
         }
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -77,16 +77,16 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void initialize() {
-        ivAddContact = (LinearLayout) findViewById(R.id.iv_addContact);
-        detailName = (TextView) findViewById(R.id.txt_detailname);
-        detailNumber = (TextView) findViewById(R.id.txt_detailnumber);
-        tvUname = (TextView) findViewById(R.id.txt_username);
-        ivRefresh = (LinearLayout) findViewById(R.id.iv_refresh);
-        cardSecond = (CardView) findViewById(R.id.card_second);
-        card_third = (CardView) findViewById(R.id.card_third);
-        tvNorecord = (TextView) findViewById(R.id.txt_noActivity);
-        lySetting = (LinearLayout) findViewById(R.id.ly_setting);
-        tvbuttonmname = (TextView) findViewById(R.id.txt_btnname);
+        ivAddContact = findViewById(R.id.iv_addContact);
+        detailName = findViewById(R.id.txt_detailname);
+        detailNumber = findViewById(R.id.txt_detailnumber);
+        tvUname = findViewById(R.id.txt_username);
+        ivRefresh = findViewById(R.id.iv_refresh);
+        cardSecond = findViewById(R.id.card_second);
+        card_third = findViewById(R.id.card_third);
+        tvNorecord = findViewById(R.id.txt_noActivity);
+        lySetting = findViewById(R.id.ly_setting);
+        tvbuttonmname = findViewById(R.id.txt_btnname);
         lySetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,12 +64,12 @@ public class PremiumActivity extends AppCompatActivity implements RewardedVideoA
             LoadFbInterstitialAd();
         }
 
-        nativeaddview=(LinearLayout)findViewById(R.id.ly_nativeaddview);
-        watchvideo=(LinearLayout)findViewById(R.id.ly_premium);
-        Rewarded = (LinearLayout) findViewById(R.id.ly_rewarded);
-        Orview = (LinearLayout) findViewById(R.id.ly_orview);
-        watch = (LinearLayout) findViewById(R.id.ly_watch);
-        start=(LinearLayout)findViewById(R.id.ly_start);
+        nativeaddview=findViewById(R.id.ly_nativeaddview);
+        watchvideo=findViewById(R.id.ly_premium);
+        Rewarded = findViewById(R.id.ly_rewarded);
+        Orview = findViewById(R.id.ly_orview);
+        watch = findViewById(R.id.ly_watch);
+        start=findViewById(R.id.ly_start);
 
         // Starting state: the reward banner is hidden and the watch option shown; ad callbacks
         // switch these views later.
@@ -91,19 +91,19 @@ public class PremiumActivity extends AppCompatActivity implements RewardedVideoA
                                        if (nativeAd != null){
                                            nativeAd.unregisterView();
                                        }
-                                       nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                                       nativeAdContainer = findViewById(R.id.native_ad_container);
                                        LayoutInflater inflater = LayoutInflater.from(PremiumActivity.this);
                                        // Inflated with attachToRoot false and added explicitly, so
                                        // each load appends another view to the container.
                                        adView = (LinearLayout) inflater.inflate(R.layout.nativeaddview, nativeAdContainer, false);
                                        nativeAdContainer.addView(adView);
 
-                                       ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                                       TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                                       MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                                       TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                                       TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                                       Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                                       ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                                       TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                                       MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                                       TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                                       TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                                       Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                                        nativeAdTitle.setText(nativeAd.getAdTitle());
                                        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -113,7 +113,7 @@ public class PremiumActivity extends AppCompatActivity implements RewardedVideoA
                                        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
                                        nativeAdMedia.setNativeAd(nativeAd);
 
-                                       LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                                       LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                                        AdChoicesView adChoicesView = new AdChoicesView(PremiumActivity.this, nativeAd, true);
                                        adChoicesContainer.addView(adChoicesView);
                                        List<View> clickableViews = new ArrayList<>();
