@@ -67,8 +67,8 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        // Mode 0 is private mode; Name and Number default to empty strings when nothing was saved.
-        settings = getSharedPreferences(Values.My_sharedPreference, 0);
+        // Name and Number default to empty strings when nothing was saved.
+        settings = getSharedPreferences(Values.My_sharedPreference, MODE_PRIVATE);
         editor = settings.edit();
 
         name = settings.getString("Name", "");

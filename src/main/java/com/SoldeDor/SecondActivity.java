@@ -86,9 +86,8 @@ public class SecondActivity extends AppCompatActivity {
 
         lyContactNumber = findViewById(R.id.ly_enternumber);
 
-        // Mode 0 is MODE_PRIVATE; the same file name must be used wherever "Name" and "Number" are
-        // read back.
-        settings = getSharedPreferences(Values.My_sharedPreference, 0);
+        // The same file name must be used wherever "Name" and "Number" are read back.
+        settings = getSharedPreferences(Values.My_sharedPreference, MODE_PRIVATE);
 
         // One editor is kept for the activity's lifetime and reused by every save.
         editor = settings.edit();
