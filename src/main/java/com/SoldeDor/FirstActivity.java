@@ -115,7 +115,7 @@ public class FirstActivity extends AppCompatActivity implements AdListener {
         RequestParams params = new RequestParams();
 
         // The server is queried with this app's package name under the key "link".
-        params.put("link", getApplicationContext().getPackageName().toString());
+        params.put("link", getApplicationContext().getPackageName());
 
         AsyncHttpClient client = new AsyncHttpClient();
         // 5 * 1000 = 5000 ms timeout; on failure only a log line is written and the list stays

@@ -69,9 +69,8 @@ public class PersonalAdsActivity extends AppCompatActivity {
 
     public void randomGenerate() {
         Random rand = new Random();
-        // Picks an index in [0, size); with 4 ads it yields 0 to 3. nextInt throws if the list is
-        // empty.
-        position = rand.nextInt((FirstActivity.AdsDataArrayList.size() - 0) + 0) + 0;
+        // Picks an index in [0, size); nextInt throws if the list is empty.
+        position = rand.nextInt(FirstActivity.AdsDataArrayList.size());
     }
 
 
