@@ -202,7 +202,7 @@ public class SecondActivity extends AppCompatActivity {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(appPackage.AdmobInterstitial);
         // Every callback is empty, so a closed or failed ad is neither reloaded nor reported.
-        AdListener adListener = new com.google.android.gms.ads.AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdLoaded() {
@@ -215,9 +215,7 @@ public class SecondActivity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
             }
-        };
-
-        interstitialAd.setAdListener(adListener);
+        });
         return interstitialAd;
     }
 
